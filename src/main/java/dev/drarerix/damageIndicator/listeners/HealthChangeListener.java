@@ -1,6 +1,6 @@
 package dev.drarerix.damageIndicator.listeners;
 
-import dev.drarerix.damageIndicator.utils.BlacklistedEntities;
+import dev.drarerix.damageIndicator.utils.Config;
 import dev.drarerix.damageIndicator.utils.TextDisplaySpawner;
 import dev.drarerix.damageIndicator.utils.TextFormatter;
 import dev.drarerix.damageIndicator.utils.TextLocation;
@@ -21,7 +21,7 @@ public class HealthChangeListener implements Listener {
 
     @EventHandler
     public void onDamage(EntityDamageEvent event) {
-        if (BlacklistedEntities.getBlacklistedEntities().contains(event.getEntityType())) return;
+        if (Config.getBlacklistedEntities().contains(event.getEntityType())) return;
 
         if (!(event.getEntity() instanceof LivingEntity livingEntity)) return;
 
@@ -37,7 +37,7 @@ public class HealthChangeListener implements Listener {
 
     @EventHandler
     public void onHeal(EntityRegainHealthEvent event) {
-        if (BlacklistedEntities.getBlacklistedEntities().contains(event.getEntityType())) return;
+        if (Config.getBlacklistedEntities().contains(event.getEntityType())) return;
 
         if (!(event.getEntity() instanceof LivingEntity livingEntity)) return;
 

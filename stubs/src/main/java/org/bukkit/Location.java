@@ -1,0 +1,18 @@
+// Paper API stand-in.
+package org.bukkit;
+
+public record Location(World world, double x, double y, double z) {
+
+    public World getWorld() {
+        return world;
+    }
+
+    @Override
+    public Location clone() {
+        return this;
+    }
+
+    public Location add(double x, double y, double z) {
+        return new Location(world, this.x + x, this.y + y, this.z + z);
+    }
+}

@@ -1,0 +1,9 @@
+// Paper API stand-in.
+package org.bukkit.entity;
+
+public interface Display {
+
+    enum Billboard {
+        CENTER, VERTICAL
+    }
+}

@@ -1,0 +1,6 @@
+// Paper API stand-in.
+package org.bukkit.entity;
+
+public enum EntityType {
+    ARMOR_STAND, COW, TEXT_DISPLAY, ZOMBIE
+}

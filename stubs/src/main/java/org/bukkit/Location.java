@@ -1,18 +1,13 @@
 // Paper API stand-in.
 package org.bukkit;
 
-public record Location(World world, double x, double y, double z) {
+public record Location(World getWorld, double x, double y, double z) {
 
-    public World getWorld() {
-        return world;
-    }
-
-    @Override
     public Location clone() {
         return this;
     }
 
     public Location add(double x, double y, double z) {
-        return new Location(world, this.x + x, this.y + y, this.z + z);
+        return new Location(getWorld, this.x + x, this.y + y, this.z + z);
     }
 }

@@ -8,6 +8,7 @@ import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -29,20 +30,19 @@ public class Server {
 
     private final World world = new World();
     private final List<Listener> listeners = new ArrayList<>();
-    private final List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
+    private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private long tick;
 
     public Server(String jarPath) throws Exception {
-        File jar = new File(jarPath).getAbsoluteFile();
-        ClassLoader loader = new URLClassLoader(new URL[]{jar.toURI().toURL()}, Server.class.getClassLoader());
+        File jar = new File(jarPath);
+        var loader = new URLClassLoader(new URL[]{jar.toURI().toURL()}, Server.class.getClassLoader());
         Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         ((Map<?, ?>) description.get("commands")).keySet().forEach(name -> commands.put((String) name, new PluginCommand()));
 
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(this, new File(jar.getParentFile(), (String) description.get("name")));
         plugin.onEnable();
-        System.out.println("enabled " + description.get("name"));
     }
 
     public static void main(String[] args) throws Exception {
@@ -78,10 +78,9 @@ public class Server {
     }
 
     public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
-        tasks.add(Map.entry(tick + delay, task));
+        tasks.put(task, tick + delay);
     }
 
-    // spawn TYPE x y z, damage ID AMOUNT, heal ID AMOUNT, tick N, or a plug-in command
     public void dispatchCommand(CommandSender sender, String line) throws ReflectiveOperationException {
         String[] words = line.trim().split(" +");
         switch (words[0]) {
@@ -91,26 +90,23 @@ public class Server {
                 LivingEntity entity = (LivingEntity) world.getEntity(Integer.parseInt(words[1]));
                 double amount = Double.parseDouble(words[2]);
                 boolean damage = words[0].equals("damage");
-                callEvent(damage ? new EntityDamageEvent(entity, amount) : new EntityRegainHealthEvent(entity, amount));
+                Object event = damage ? new EntityDamageEvent(entity, amount) : new EntityRegainHealthEvent(entity, amount);
+                for (Listener listener : listeners) {
+                    for (Method method : listener.getClass().getMethods()) {
+                        if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                            method.invoke(listener, event);
+                        }
+                    }
+                }
                 entity.setHealth(entity.getHealth() + (damage ? -amount : amount));
             }
             case "tick" -> {
                 tick += Long.parseLong(words[1]);
-                List<Map.Entry<Long, Runnable>> due = tasks.stream().filter(task -> task.getKey() <= tick).toList();
-                tasks.removeAll(due);
-                due.forEach(task -> task.getValue().run());
+                List<Runnable> due = tasks.keySet().stream().filter(task -> tasks.get(task) <= tick).toList();
+                tasks.keySet().removeAll(due);
+                due.forEach(Runnable::run);
             }
             default -> commands.get(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
-        }
-    }
-
-    private void callEvent(Object event) throws ReflectiveOperationException {
-        for (Listener listener : listeners) {
-            for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-                    method.invoke(listener, event);
-                }
-            }
         }
     }
 }

@@ -1,8 +1,8 @@
 // Paper API stand-in.
 package org.bukkit;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -26,14 +26,15 @@ public class World {
     }
 
     public void remove(Entity entity) {
-        if (entities.remove(entity.getEntityId()) != null) System.out.println("removed " + entity);
+        entities.remove(entity.getEntityId());
+        System.out.println("removed " + entity);
     }
 
     public Entity getEntity(int id) {
         return entities.get(id);
     }
 
-    public <T extends Entity> Collection<T> getEntitiesByClass(Class<T> clazz) {
+    public <T extends Entity> List<T> getEntitiesByClass(Class<T> clazz) {
         return entities.values().stream().filter(clazz::isInstance).map(clazz::cast).toList();
     }
 }

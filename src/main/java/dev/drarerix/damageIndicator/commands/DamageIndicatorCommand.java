@@ -27,7 +27,6 @@ public class DamageIndicatorCommand implements CommandExecutor, TabCompleter {
 
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
-        if (args.length == 1 && "reload".startsWith(args[0].toLowerCase())) return List.of("reload");
-        return List.of();
+        return args.length == 1 && "reload".startsWith(args[0].toLowerCase()) ? List.of("reload") : List.of();
     }
 }

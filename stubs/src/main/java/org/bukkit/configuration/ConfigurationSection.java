@@ -28,7 +28,7 @@ public class ConfigurationSection {
     }
 
     public int getInt(String path) {
-        return get(path) instanceof Number number ? number.intValue() : 0;
+        return (int) getDouble(path);
     }
 
     public double getDouble(String path) {

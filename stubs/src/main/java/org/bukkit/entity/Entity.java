@@ -1,4 +1,4 @@
-// Paper API stand-in: every entity has a mob's 0.6 x 1.8 box.
+// Paper API stand-in: every entity is 1.8 tall.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -35,8 +35,7 @@ public class Entity {
     }
 
     public BoundingBox getBoundingBox() {
-        return new BoundingBox(location.x() - 0.3, location.y(), location.z() - 0.3,
-                location.x() + 0.3, location.y() + 1.8, location.z() + 0.3);
+        return new BoundingBox(location.x(), location.y() + 1.8, location.z());
     }
 
     public void remove() {

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    ARMOR_STAND, COW, TEXT_DISPLAY, ZOMBIE
+    ARMOR_STAND, TEXT_DISPLAY, ZOMBIE
 }

@@ -1,17 +1,5 @@
-// Paper API stand-in.
+// Paper API stand-in: only the box's top centre.
 package org.bukkit.util;
 
-public record BoundingBox(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-
-    public double getMaxY() {
-        return maxY;
-    }
-
-    public double getCenterX() {
-        return (minX + maxX) / 2;
-    }
-
-    public double getCenterZ() {
-        return (minZ + maxZ) / 2;
-    }
+public record BoundingBox(double getCenterX, double getMaxY, double getCenterZ) {
 }

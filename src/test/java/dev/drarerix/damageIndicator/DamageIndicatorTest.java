@@ -80,6 +80,7 @@ class DamageIndicatorTest {
     @Test
     void blacklistSmallAmountsAndHealthCap() throws Exception {
         assertEquals(List.of(), hit("ARMOR_STAND", "5", "5"));
+        assertEquals(List.of(), hit("ZOMBIE", "5 cancelled", "5 cancelled"));
         assertEquals(List.of("<red>-1❤<aqua>[19❤]", "<green>+5❤<aqua>[20❤]"), hit("ZOMBIE", "0.3", "5"));
     }
 

@@ -90,15 +90,17 @@ public class Server {
                 LivingEntity entity = (LivingEntity) world.getEntity(Integer.parseInt(words[1]));
                 double amount = Double.parseDouble(words[2]);
                 boolean damage = words[0].equals("damage");
+                boolean cancelled = words.length > 3;
                 Object event = damage ? new EntityDamageEvent(entity, amount) : new EntityRegainHealthEvent(entity, amount);
                 for (Listener listener : listeners) {
                     for (Method method : listener.getClass().getMethods()) {
-                        if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                        if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)
+                                && !(cancelled && method.getAnnotation(EventHandler.class).ignoreCancelled())) {
                             method.invoke(listener, event);
                         }
                     }
                 }
-                entity.setHealth(entity.getHealth() + (damage ? -amount : amount));
+                if (!cancelled) entity.setHealth(entity.getHealth() + (damage ? -amount : amount));
             }
             case "tick" -> {
                 tick += Long.parseLong(words[1]);

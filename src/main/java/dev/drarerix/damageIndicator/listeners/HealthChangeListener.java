@@ -19,7 +19,7 @@ import org.bukkit.util.BoundingBox;
 
 public class HealthChangeListener implements Listener {
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onDamage(EntityDamageEvent event) {
         if (Config.getBlacklistedEntities().contains(event.getEntityType())) return;
 
@@ -35,7 +35,7 @@ public class HealthChangeListener implements Listener {
         TextDisplaySpawner.spawn(textLocation, text);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onHeal(EntityRegainHealthEvent event) {
         if (Config.getBlacklistedEntities().contains(event.getEntityType())) return;
 

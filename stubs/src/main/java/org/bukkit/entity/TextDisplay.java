@@ -10,8 +10,6 @@ import org.bukkit.util.Transformation;
 public class TextDisplay extends Entity implements Display {
 
     private Component text;
-    private Billboard billboard;
-    private Transformation transformation;
 
     public TextDisplay(Location location) {
         super(EntityType.TEXT_DISPLAY, location);
@@ -26,11 +24,9 @@ public class TextDisplay extends Entity implements Display {
     }
 
     public void setBillboard(Billboard billboard) {
-        this.billboard = billboard;
     }
 
     public void setTransformation(Transformation transformation) {
-        this.transformation = transformation;
     }
 
     public void setAlignment(TextAlignment alignment) {
@@ -44,8 +40,7 @@ public class TextDisplay extends Entity implements Display {
 
     @Override
     public String toString() {
-        return super.toString() + " text " + MiniMessage.miniMessage().serialize(text)
-                + " billboard " + billboard + " scale " + transformation.scale().x;
+        return super.toString() + " text " + MiniMessage.miniMessage().serialize(text);
     }
 
     public enum TextAlignment {
